@@ -1,0 +1,139 @@
+package com.bytedance.android.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.xingyubaoyizhan.fyb.R;
+
+/**
+ * Typed holder for the views of R.layout.popup_user_and_privacy_agreement. All seven TextViews are
+ * required, and bind() returns only when every one is found.
+ */
+public final class PopupUserAndPrivacyAgreementBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView and;
+
+  @NonNull
+  public final TextView head;
+
+  @NonNull
+  public final TextView privacyPolicyUri;
+
+  @NonNull
+  public final TextView spannableText;
+
+  @NonNull
+  public final TextView tvConsent;
+
+  @NonNull
+  public final TextView tvRefused;
+
+  @NonNull
+  public final TextView userPrivateUri;
+
+  private PopupUserAndPrivacyAgreementBinding(@NonNull LinearLayout rootView, @NonNull TextView and,
+      @NonNull TextView head, @NonNull TextView privacyPolicyUri, @NonNull TextView spannableText,
+      @NonNull TextView tvConsent, @NonNull TextView tvRefused, @NonNull TextView userPrivateUri) {
+    this.rootView = rootView;
+    this.and = and;
+    this.head = head;
+    this.privacyPolicyUri = privacyPolicyUri;
+    this.spannableText = spannableText;
+    this.tvConsent = tvConsent;
+    this.tvRefused = tvRefused;
+    this.userPrivateUri = userPrivateUri;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupUserAndPrivacyAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupUserAndPrivacyAgreementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Inflation never attaches, so the returned view is
+    // always the layout root and not the parent.
+    View root = inflater.inflate(R.layout.popup_user_and_privacy_agreement, parent, false);
+    // A null parent with attachToParent true fails here with NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupUserAndPrivacyAgreementBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // Lookups run in field order. If several views are missing, only the first in the order and,
+    // head, privacyPolicyUri and onward is named, because id still holds its value when the block
+    // is left.
+    missingId: {
+      id = R.id.and;
+      TextView and = rootView.findViewById(id);
+      if (and == null) {
+        break missingId;
+      }
+
+      id = R.id.head;
+      TextView head = rootView.findViewById(id);
+      if (head == null) {
+        break missingId;
+      }
+
+      id = R.id.privacy_policy_uri;
+      TextView privacyPolicyUri = rootView.findViewById(id);
+      if (privacyPolicyUri == null) {
+        break missingId;
+      }
+
+      id = R.id.spannable_text;
+      TextView spannableText = rootView.findViewById(id);
+      if (spannableText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_consent;
+      TextView tvConsent = rootView.findViewById(id);
+      if (tvConsent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refused;
+      TextView tvRefused = rootView.findViewById(id);
+      if (tvRefused == null) {
+        break missingId;
+      }
+
+      id = R.id.user_private_uri;
+      TextView userPrivateUri = rootView.findViewById(id);
+      if (userPrivateUri == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new PopupUserAndPrivacyAgreementBinding((LinearLayout) rootView, and, head,
+          privacyPolicyUri, spannableText, tvConsent, tvRefused, userPrivateUri);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
