@@ -30,7 +30,7 @@ import androidx.core.view.drawToBitmap
 import com.bytedance.android.translation.Translator
 import com.bytedance.android.bean.TranslationImgBean
 import com.bytedance.android.databinding.ActivityCameraBinding
-import com.bytedance.android.libui.widget.dialog.TipDialog
+import com.bytedance.android.libui.widget.dialog.ConfirmDialog
 import com.bytedance.android.libui.ui.activity.BaseActivity
 import com.bytedance.android.libui.utils.WeiXinCleanHelper
 import com.bytedance.android.libui.utils.PermissionUtils
@@ -49,13 +49,13 @@ import java.util.concurrent.Executors
 class CameraActivity : BaseActivity<ActivityCameraBinding>() {
     private lateinit var cameraExecutor: ExecutorService
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
-    private var appOpsPermissionDialog: TipDialog? = null
+    private var appOpsPermissionDialog: ConfirmDialog? = null
 
     // 权限被拒绝的频率
     private var permissionsFrequency = 0
 
     companion object CameraActivityLauncher {
-        fun launch(context: Activity) {
+        fun start(context: Activity) {
             val intent = Intent(context, CameraActivity::class.java)
             context.startActivity(intent)
         }
@@ -111,7 +111,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                 // 跳转相册
                 PhotoAlbumActivity.launch(this)
             } else { // 自己写请求APP_OPS弹窗
-                TipDialog(
+                ConfirmDialog(
                     this,
                     "权限获取",
                     "需要授予相册权限，才能从相册中选择图片进行翻译") {
@@ -178,7 +178,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             // The explanation dialog appears only when both permissions can still be requested;
             // otherwise the toast is the only feedback.
             if (readFlag && writeFlag) {
-                appOpsPermissionDialog = TipDialog(
+                appOpsPermissionDialog = ConfirmDialog(
                     this, "权限获取",
                     "需要授予相册权限，才能从相册中选择图片进行翻译"
                 ) {
@@ -300,7 +300,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                                 Translator.translateImage(
                                     photoImage.drawToBitmap(Bitmap.Config.ARGB_8888),
                                     object : Translator.TranslationListener {
-                                        override fun onImageTranslated(bean: TranslationImgBean?) {
+                                        override fun onImageResult(bean: TranslationImgBean?) {
                                             // The listener may be called off the main thread, so
                                             // all UI work is posted.
                                             runOnUiThread {

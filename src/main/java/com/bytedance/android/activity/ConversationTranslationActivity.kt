@@ -19,7 +19,7 @@ import org.json.JSONObject
 class ConversationTranslationActivity : BaseActivity<ActivityConversationTranslationBinding>() {
 
     companion object ConversationTranslationActivityLauncher {
-        fun launch(context: Activity) {
+        fun start(context: Activity) {
             val intent = Intent(context, ConversationTranslationActivity::class.java)
             context.startActivity(intent)
         }
@@ -52,7 +52,7 @@ class ConversationTranslationActivity : BaseActivity<ActivityConversationTransla
         }
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         // The record is a JSON object whose "jsonArray" holds strings. When nothing is stored, the
         // default gives an empty list.
@@ -63,7 +63,7 @@ class ConversationTranslationActivity : BaseActivity<ActivityConversationTransla
 
         // A fresh adapter is set on every resume, including refreshes triggered by the dialogs.
         binding.recyclerView.setAdapter(
-            GenericAdapter(
+            GenericAdapter<Pair<String, String>>(
                 ConversationTranslationBindingAdapter(
                     ConversationTranslationItemBinder.instance::bind
                 ), LibItemTranslationTextLayoutBinding::class

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
-import com.bytedance.android.translate.Translator
+import com.bytedance.android.translation.Translator
 import com.bytedance.android.bean.TranslationTextBean
 import com.bytedance.android.databinding.ActivityFastTranslationBinding
 import com.bytedance.android.fragment.AuditFragmentHome

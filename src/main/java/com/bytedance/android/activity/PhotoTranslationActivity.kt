@@ -8,7 +8,7 @@ import android.net.Uri
 import android.util.Base64
 import android.widget.Toast
 import androidx.core.view.drawToBitmap
-import com.bytedance.android.translate.Translator
+import com.bytedance.android.translation.Translator
 import com.bytedance.android.bean.TranslationImgBean
 import com.bytedance.android.databinding.ActivityPhotoTranslationBinding
 import com.bytedance.android.libui.ui.activity.BaseActivity

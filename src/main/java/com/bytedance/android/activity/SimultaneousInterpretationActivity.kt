@@ -49,10 +49,10 @@ class SimultaneousInterpretationActivity : BaseActivity<ActivitySimultaneousInte
         }
         binding.recyclerView.run {
             // Each call installs a new adapter in place of the previous one.
-            adapter = GenericAdapter<LibItemTranslationTextLayoutBinding, Pair<String, String>>(
-                bind = TextBinder::bind
+            adapter = GenericAdapter<Pair<String, String>>(
+                ConversationTranslationBindingAdapter(TextBinder::bind), LibItemTranslationTextLayoutBinding::class
             )
-            (adapter as GenericAdapter<LibItemTranslationTextLayoutBinding, Pair<String, String>>).submitList(buildList {
+            (adapter as GenericAdapter<Pair<String, String>>).submitList(buildList {
                 for (i in 0 until jsonArray.length()) {
                     // Each entry must contain '&'. The text before the first '&' is the source and
                     // the next piece is the translation.

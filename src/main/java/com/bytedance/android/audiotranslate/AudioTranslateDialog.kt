@@ -19,7 +19,7 @@ import com.bytedance.android.R
 import com.bytedance.android.translation.Translator
 import com.bytedance.android.bean.TranslationResult
 import com.bytedance.android.databinding.LibDialogAudioTranslateLayoutBinding
-import com.bytedance.android.libui.utils.PreferenceUtils
+import com.bytedance.android.libui.utils.SpUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -162,12 +162,12 @@ class AudioTranslateDialog(
         if (!TextUtils.isEmpty(binding.targetTextTv.text)) {
             // Records are stored as {"jsonArray":[...]} with one string per entry, e.g.
             // "你好&hello&zh&en&0".
-            val recordJstStr = PreferenceUtils.getString(context, TRANSLATION_RECORD, "{jsonArray:[]}")
+            val recordJstStr = SpUtils.getString(context, TRANSLATION_RECORD, "{jsonArray:[]}")
             val recordJst = JSONObject(recordJstStr).getJSONArray("jsonArray") ?: JSONArray()
             recordJst.put("${binding.sourceTextTv.text}&${binding.targetTextTv.text}&$sourceLanguage&${targetLanguage}&0")
             val obj = JSONObject()
             obj.put("jsonArray", recordJst)
-            PreferenceUtils.putString(context, TRANSLATION_RECORD, obj.toString())
+            SpUtils.putString(context, TRANSLATION_RECORD, obj.toString())
             callback()
         } else {
             Toast.makeText(context, "无法识别语音内容或翻译引擎出错", Toast.LENGTH_SHORT).show()

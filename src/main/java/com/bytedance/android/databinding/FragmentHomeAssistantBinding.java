@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /** The type Fragment home assistant binding. */
 public final class FragmentHomeAssistantBinding implements ViewBinding {
@@ -78,7 +77,7 @@ public final class FragmentHomeAssistantBinding implements ViewBinding {
     // The parent is passed only so the inflater can build layout params for the root. Attaching is
     // always left to the step below. If attachToParent is true with a null parent, addView throws
     // a NullPointerException.
-    View root = inflater.inflate(R$layout.fragment_home_assistant, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_assistant, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,37 +97,37 @@ public final class FragmentHomeAssistantBinding implements ViewBinding {
     // missing view. Lookups run in field order, so only that first absent view is reported.
     missingId:
     {
-      id = R$id.conversationTranslationLayout;
+      id = R.id.conversationTranslationLayout;
       LinearLayout conversationTranslationLayout = rootView.findViewById(id);
       if (conversationTranslationLayout == null) {
         break missingId;
       }
 
-      id = R$id.my_title;
+      id = R.id.my_title;
       ConstraintLayout myTitle = rootView.findViewById(id);
       if (myTitle == null) {
         break missingId;
       }
 
-      id = R$id.photographLayout;
+      id = R.id.photographLayout;
       LinearLayout photographLayout = rootView.findViewById(id);
       if (photographLayout == null) {
         break missingId;
       }
 
-      id = R$id.simultaneousInterpretationLayout;
+      id = R.id.simultaneousInterpretationLayout;
       LinearLayout simultaneousInterpretationLayout = rootView.findViewById(id);
       if (simultaneousInterpretationLayout == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

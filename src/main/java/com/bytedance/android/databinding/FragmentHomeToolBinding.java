@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /** The type Fragment home tool binding. */
 public final class FragmentHomeToolBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class FragmentHomeToolBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeToolBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_home_tool, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_tool, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

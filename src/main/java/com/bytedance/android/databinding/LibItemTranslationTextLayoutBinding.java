@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /** The type Lib item translation text layout binding. */
 public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
@@ -60,7 +59,7 @@ public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches to the parent directly. Attaching happens only through addView
     // below, which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.lib_item_translation_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_item_translation_text_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +79,13 @@ public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
     // view. Lookups go currentTextTv first, then targetTextTv.
     missingId:
     {
-      id = R$id.currentTextTv;
+      id = R.id.currentTextTv;
       TextView currentTextTv = rootView.findViewById(id);
       if (currentTextTv == null) {
         break missingId;
       }
 
-      id = R$id.targetTextTv;
+      id = R.id.targetTextTv;
       TextView targetTextTv = rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;
