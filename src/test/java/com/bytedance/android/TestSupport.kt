@@ -22,3 +22,7 @@ fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The root of the layout an activity set as its content. */
+fun android.app.Activity.contentRoot(): android.view.View =
+    requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
