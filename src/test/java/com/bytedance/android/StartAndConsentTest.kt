@@ -20,10 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.security.Permission
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAndConsentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
@@ -43,6 +45,7 @@ class StartAndConsentTest {
     fun firstLaunchShowsAgreementAndConsentOpensMainScreen() {
         val welcome = launch()
         assertTrue(popup().isShowing)
+        welcome.saveScreenshot(java.io.File("target/first-screen.png"), popup())
         popup().requireViewById<View>(R.id.tv_consent).performClick()
         assertTrue(SPUtils.getInstance().getBoolean("sp_is_agree_policy"))
         assertEquals(MainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
