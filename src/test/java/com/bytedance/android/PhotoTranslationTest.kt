@@ -63,6 +63,8 @@ class PhotoTranslationTest {
         val camera = openCameraScreen()
         val views = ActivityCameraBinding.bind(camera.contentRoot())
         idleUntil { views.previewView.childCount > 0 }
+        views.backImg.performClick()
+        assertTrue(camera.isFinishing)
     }
 
     @Test
