@@ -32,6 +32,9 @@ import kotlin.math.sin
 class SpeechTranslationTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** How many times the app has read the microphone. */
+    @Volatile private var reads = 0
+
     @After
     fun quietMicrophone() = ShadowAudioRecord.clearSource()
 
@@ -40,6 +43,7 @@ class SpeechTranslationTest {
         var sample = 0L
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                reads++
                 Thread.sleep(sizeInBytes / 32L)
                 for (i in 0 until sizeInBytes / 2) {
                     val value = (8000 * sin(2 * PI * hertz * sample++ / 16000)).toInt()
@@ -106,6 +110,7 @@ class SpeechTranslationTest {
         val views = ActivityConversationTranslationBinding.bind(screen.contentRoot())
         views.speakChineseBtn.performClick()
         val silent = ShadowDialog.getLatestDialog() as AudioTranslateDialog
+        idleUntil { reads > 0 } // recording has begun: a dialog closed before then leaves the microphone on
         Thread.sleep(1000)
         idleUntil { true }
         silent.requireViewById<android.view.View>(R.id.endBtn).performClick()
@@ -113,9 +118,11 @@ class SpeechTranslationTest {
         assertFalse(silent.isShowing)
         assertEquals(0, records().length())
 
+        val readsBefore = reads
         views.speakEnglishBtn.performClick()
         val closed = ShadowDialog.getLatestDialog() as AudioTranslateDialog
         assertTrue(closed.isShowing)
+        idleUntil { reads > readsBefore }
         closed.requireViewById<android.view.View>(R.id.back_img).performClick()
         assertFalse(closed.isShowing)
         assertEquals(0, records().length())
