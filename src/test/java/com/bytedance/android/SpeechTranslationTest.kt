@@ -110,7 +110,7 @@ class SpeechTranslationTest {
         val views = ActivityConversationTranslationBinding.bind(screen.contentRoot())
         views.speakChineseBtn.performClick()
         val silent = ShadowDialog.getLatestDialog() as AudioTranslateDialog
-        idleUntil { reads > 0 } // recording has begun: a dialog closed before then leaves the microphone on
+        idleUntil { reads > 0 } // recording has begun
         Thread.sleep(1000)
         idleUntil { true }
         silent.requireViewById<android.view.View>(R.id.endBtn).performClick()
@@ -126,6 +126,19 @@ class SpeechTranslationTest {
         closed.requireViewById<android.view.View>(R.id.back_img).performClick()
         assertFalse(closed.isShowing)
         assertEquals(0, records().length())
+    }
+
+    @Test
+    fun backBeforeConnectingLeavesTheMicrophoneOff() {
+        microphoneHears(440)
+        val screen = Robolectric.buildActivity(ConversationTranslationActivity::class.java).setup().get()
+        ActivityConversationTranslationBinding.bind(screen.contentRoot()).speakChineseBtn.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AudioTranslateDialog
+        dialog.requireViewById<android.view.View>(R.id.back_img).performClick()
+        Thread.sleep(1000) // the connection is made meanwhile
+        idleUntil { true }
+        Thread.sleep(500)
+        assertEquals(0, reads)
     }
 
     @Test

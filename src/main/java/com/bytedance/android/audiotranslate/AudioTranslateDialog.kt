@@ -145,12 +145,14 @@ class AudioTranslateDialog(
         translator = Translator.create(sourceLanguage, targetLanguage)
         // The translator connects before results are collected and before recording starts, so no
         // audio is sent to an unconnected translator; results are collected on the main thread.
+        // Recording starts on the main thread, where dismiss runs, and only if the dialog is still
+        // showing, so a dialog closed while connecting leaves the microphone off.
         CoroutineScope(Dispatchers.IO).launch {
             translator?.connect()
             CoroutineScope(Dispatchers.Main).launch {
                 translator?.results()?.collect(TranslationResultCollector(this@AudioTranslateDialog))
             }
-            startAudioRecording()
+            withContext(Dispatchers.Main) { if (isShowing) startAudioRecording() }
         }
         binding.endBtn.setOnClickListener { onEndButtonClicked(it) }
         binding.backImg.setOnClickListener { onBackButtonClicked(it) }
