@@ -33,17 +33,17 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
         return FragmentHomeAssistantBinding.inflate(inflater)
     }
 
-    private lateinit var requestPermissionLauncher: ActivityResultLauncher<Array<String>>
+    private lateinit var cameraPermissionLauncher: ActivityResultLauncher<Array<String>>
 
-    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    private lateinit var recordAudioPermissionLauncher: ActivityResultLauncher<Array<String>>
 
     /**
      * Both launchers are registered here, before any click can launch them, because the click
      * handlers and dialogs call launch on them.
      */
     override fun init() {
-        setUpLauncher()
-        setUpLauncher2()
+        setUpCameraPermissionLauncher()
+        setUpRecordAudioPermissionLauncher()
         binding?.apply {
             photographLayout.setOnClickListener {
                 checkPermissionsAndTakePhoto()
@@ -76,17 +76,16 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
         }
 
         if (!hasRecordAudioPermission()) {
-            val appOpsPermissionDialog = appOpsPermissionDialog
             // The dialog field is shared by the camera and audio flows, so while either prompt is
             // showing, further taps are ignored rather than stacking dialogs.
             if (appOpsPermissionDialog?.isShowing == true) {
                 return
             }
-            this@AuditFragmentAssistant.appOpsPermissionDialog = ConfirmDialog(requireActivity(),
+            appOpsPermissionDialog = ConfirmDialog(requireActivity(),
                 "权限获取”", "需要授予录音权限，才能使用语音翻译功能") {
-                permissionLauncher.launch(permissions)
+                recordAudioPermissionLauncher.launch(permissions)
             }
-            this@AuditFragmentAssistant.appOpsPermissionDialog?.show()
+            appOpsPermissionDialog?.show()
 
         } else {
             if (openActivityState == 1) {//对话
@@ -114,15 +113,14 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
         // 检查权限
         if (!checkSelfPermission(permissions)) {
 
-            val appOpsPermissionDialog = appOpsPermissionDialog
             if (appOpsPermissionDialog?.isShowing == true) {
                 return
             }
-            this@AuditFragmentAssistant.appOpsPermissionDialog = ConfirmDialog(requireActivity(),
+            appOpsPermissionDialog = ConfirmDialog(requireActivity(),
                 "权限获取”", "需要授予相机权限，才能正常使用拍照翻译功能") {
-                requestPermissionLauncher.launch(permissions)
+                cameraPermissionLauncher.launch(permissions)
             }
-            this@AuditFragmentAssistant.appOpsPermissionDialog?.show()
+            appOpsPermissionDialog?.show()
 
         } else {
             CameraActivity.start(requireActivity())
@@ -154,8 +152,8 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    private fun setUpLauncher2() {
-        this@AuditFragmentAssistant.permissionLauncher =
+    private fun setUpRecordAudioPermissionLauncher() {
+        recordAudioPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
                 val permissionGranted = permissions.isEmpty() || permissions.all { it.value }
                 if (permissionGranted) {
@@ -180,8 +178,8 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
             }
     }
 
-    private fun setUpLauncher() {
-        this@AuditFragmentAssistant.requestPermissionLauncher =
+    private fun setUpCameraPermissionLauncher() {
+        cameraPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
                 val permissionGranted = permissions.isEmpty() || permissions.all { it.value }
                 if (permissionGranted) {
