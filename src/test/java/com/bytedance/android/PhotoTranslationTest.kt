@@ -113,7 +113,7 @@ class PhotoTranslationTest {
     @Test
     fun unreachableServiceShowsFailure() {
         Translator.serverUrl = "http://localhost:1"
-        val intent = Intent(app, PhotoTranslationActivity::class.java).putExtra(PhotoTranslationActivity.PHOTO_UTI, redPhoto().toString())
+        val intent = Intent(app, PhotoTranslationActivity::class.java).putExtra(PhotoTranslationActivity.PHOTO_URI, redPhoto().toString())
         Robolectric.buildActivity(PhotoTranslationActivity::class.java, intent).setup()
         idleUntil { ShadowToast.getTextOfLatestToast() == "翻译失败" }
     }

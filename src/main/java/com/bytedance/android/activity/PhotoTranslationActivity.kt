@@ -16,10 +16,10 @@ import com.gyf.immersionbar.ImmersionBar
 
 class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>() {
     companion object {
-        const val PHOTO_UTI = "photo_uti"
+        const val PHOTO_URI = "photo_uri"
         fun start(context: Activity, photoUri: Uri) {
             context.startActivity(Intent(context, PhotoTranslationActivity::class.java).apply {
-                putExtra(PHOTO_UTI, photoUri.toString())
+                putExtra(PHOTO_URI, photoUri.toString())
             })
         }
     }
@@ -30,7 +30,7 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
         binding.remakeBtn.setOnClickListener { finish() }
         ImmersionBar.with(this).init()
         // The URI arrives as a string extra and is parsed back here.
-        binding.photoImage.setImageURI(Uri.parse(intent.getStringExtra(PHOTO_UTI)))
+        binding.photoImage.setImageURI(Uri.parse(intent.getStringExtra(PHOTO_URI)))
         // Posted so the view is laid out first; drawToBitmap needs a non-zero width and height.
         binding.photoImage.post {
             Toast.makeText(this@PhotoTranslationActivity, "翻译中...", Toast.LENGTH_LONG).show()
