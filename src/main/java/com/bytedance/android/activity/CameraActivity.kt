@@ -167,11 +167,11 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
     // 拉起读写权限弹窗
     private fun applyReadPermission() {
         // 验证读写权限是否打开
-        val isValidateValue = PermissionUtils.checkPermissions(
+        val permissionsMissing = PermissionUtils.checkPermissions(
             this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         // When PermissionUtils.checkPermissions returns false, nothing is shown.
-        if (isValidateValue) {
+        if (permissionsMissing) {
             // 是否可以授权弹窗动作
             val readFlag = PermissionUtils.canRequestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             val writeFlag = PermissionUtils.canRequestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -223,14 +223,14 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
             // 分辨率取预览控件的尺寸
-            val targetAspectRatio = Size(binding.previewView.measuredWidth, binding.previewView.height)
+            val targetResolution = Size(binding.previewView.measuredWidth, binding.previewView.height)
 
             // 预览配置
-            val preview = Preview.Builder().setTargetResolution(targetAspectRatio) // 自适应屏幕比例
+            val preview = Preview.Builder().setTargetResolution(targetResolution) // 自适应屏幕比例
                 .build().also { it.setSurfaceProvider(binding.previewView.surfaceProvider) }
 
             // 拍照配置
-            imageCapture = ImageCapture.Builder().setTargetResolution(targetAspectRatio) // 与预览一致
+            imageCapture = ImageCapture.Builder().setTargetResolution(targetResolution) // 与预览一致
                 .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).setTargetRotation(
                     binding.previewView.display.rotation
                 ) // 自动旋转
