@@ -312,7 +312,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                                                     // bean.image holds a Base64-encoded image. Invalid
                                                     // Base64 is caught below. Undecodable bytes give a
                                                     // null bitmap, which clears photoImage.
-                                                    val data: ByteArray = Base64.decode(bean!!.image, Base64.DEFAULT)
+                                                    val data: ByteArray = Base64.decode(bean.image, Base64.DEFAULT)
                                                 val bitmap = BitmapFactory.decodeByteArray(
                                                     data, 0, data.size)
                                                 binding.photoImage.setImageBitmap(bitmap)

@@ -73,7 +73,6 @@ class FastTranslationActivity : BaseActivity<ActivityFastTranslationBinding>() {
         if (jsonArray == null) {
             jsonArray = JSONArray()
         }
-        val finalJsonArray = jsonArray
         Translator.translate(currentText, targetCode, object : Translator.TranslationListener {
             override fun onTextResult(bean: TranslationTextBean?) {
                 // A result that arrives after finish() is dropped, so no views change and no
@@ -92,9 +91,9 @@ class FastTranslationActivity : BaseActivity<ActivityFastTranslationBinding>() {
                         }?.second
                         binding.pageTextTwo.text = data.translation
                         // 记录格式：原文&译文
-                        finalJsonArray.put("${currentText}&${data.translation}")
+                        jsonArray.put("${currentText}&${data.translation}")
                         SpUtils.putString(this@FastTranslationActivity, "json_translation_record", JSONObject().apply {
-                            put("jsonArray", finalJsonArray)
+                            put("jsonArray", jsonArray)
                         }.toString())
                     } else {
                         Toast.makeText(this@FastTranslationActivity, "翻译失败", Toast.LENGTH_SHORT).show()

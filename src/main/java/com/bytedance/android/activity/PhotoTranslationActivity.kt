@@ -45,7 +45,7 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
                         try {
                             // The returned image is Base64 text. A malformed string throws and
                             // lands in the catch, which shows the failure toast.
-                            val decode = Base64.decode(bean!!.image, Base64.DEFAULT)
+                            val decode = Base64.decode(bean.image, Base64.DEFAULT)
                             val bitmap: Bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
                             binding.photoImage.setImageBitmap(bitmap)
                         } catch (e: Exception) {
