@@ -3,6 +3,7 @@ package com.bytedance.android.audiotranslate
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioFormat
 import android.media.AudioRecord
@@ -131,9 +132,8 @@ class AudioTranslateDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LibDialogAudioTranslateLayoutBinding.inflate(layoutInflater)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the content spans the width and sizes
-        // its height to fit.
-        setContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+        // The content spans the width and sizes its height to fit.
+        setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         setCanceledOnTouchOutside(false)
         configureBottomWindow()
         // Any source language other than "zh" gets the English prompt.
@@ -164,11 +164,11 @@ class AudioTranslateDialog(
         if (!TextUtils.isEmpty(binding.targetTextTv.text)) {
             // Records are stored as {"jsonArray":[...]} with one string per entry, e.g.
             // "你好&hello&zh&en&0".
-            val recordJstStr = SpUtils.getString(context, TRANSLATION_RECORD, "{jsonArray:[]}")
-            val recordJst = JSONObject(recordJstStr).getJSONArray("jsonArray") ?: JSONArray()
-            recordJst.put("${binding.sourceTextTv.text}&${binding.targetTextTv.text}&$sourceLanguage&${targetLanguage}&0")
+            val record = SpUtils.getString(context, TRANSLATION_RECORD, "{jsonArray:[]}")
+            val recordArray = JSONObject(record).getJSONArray("jsonArray") ?: JSONArray()
+            recordArray.put("${binding.sourceTextTv.text}&${binding.targetTextTv.text}&$sourceLanguage&${targetLanguage}&0")
             val obj = JSONObject()
-            obj.put("jsonArray", recordJst)
+            obj.put("jsonArray", recordArray)
             SpUtils.putString(context, TRANSLATION_RECORD, obj.toString())
             callback()
         } else {
@@ -186,7 +186,7 @@ class AudioTranslateDialog(
         val lp = win.attributes
         lp.gravity = Gravity.BOTTOM
         win.setWindowAnimations(R.style.dialog_bottom_anim)
-        win.setBackgroundDrawable(ColorDrawable(0))
+        win.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         win.attributes = lp
