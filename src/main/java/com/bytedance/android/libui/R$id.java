@@ -2,7 +2,7 @@ package com.bytedance.android.libui;
 
 /**
  * View ID constants for the libui package. The bindings in com.bytedance.android.databinding
- * import com.bytedance.android.R$id rather than this class. The same names there, such as
+ * read com.bytedance.android.R.id rather than this class. The same names there, such as
  * my_title, title and view, are read from that class.
  */
 public final class R$id {
